@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -17,6 +18,7 @@ import com.obnedor.hxg.util.DBHelper;
 import com.umeng.umzid.R;
 
 import java.util.Calendar;
+import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +34,7 @@ public class DrinkService extends Service {
      */
     private static final Handler myHandler = new Handler();
     private DrinkTongjiModel drinkTongjiModel;
+    private final Timer timer = new Timer();
 
     @Override
     public void onCreate() {
@@ -53,6 +56,8 @@ public class DrinkService extends Service {
                 stopForeground(true);
             }
         },1000);
+        registerReceiver(receiver, new IntentFilter(Intent.ACTION_DATE_CHANGED));
+        timer.schedule(new MyTask(), 0);
     }
 
     @Override
@@ -61,6 +66,8 @@ public class DrinkService extends Service {
         // Removes every pending callback on the shared handler, including a stopForeground that
         // has not yet run.
         myHandler.removeCallbacksAndMessages(null);
+        unregisterReceiver(receiver);
+        timer.cancel();
     }
 
     @Override

@@ -131,8 +131,9 @@ public class HabitDetailsActivity extends BaseActivity implements View.OnClickLi
                         DefaultDialog.getInstance(context, false, "确定要补打卡吗？", "取消", "确定", new DefaultDialog.Click() {
                             @Override
                             public void ok() {
-                                if (model != null) {
-                                    if (model.getSign() != null) {
+                                // Reads the habit of this screen's mode: model for 1, endHabitModel for 2.
+                                if (type == 1 ? model != null : endHabitModel != null) {
+                                    if ((type == 1 ? model.getSign() : endHabitModel.getSign()) != null) {
                                         if (type == 1) {
                                             List<SignModel> list = GsonUtils.fromJsonList(model.getSign(), new TypeToken<List<SignModel>>() {
                                             }.getType());
@@ -150,7 +151,7 @@ public class HabitDetailsActivity extends BaseActivity implements View.OnClickLi
                                             model.setSign(new Gson().toJson(list));
                                             DBHelper.getInstance().updaHabit(model);
                                         } else {
-                                            List<SignModel> list = GsonUtils.fromJsonList(model.getSign(), new TypeToken<List<SignModel>>() {
+                                            List<SignModel> list = GsonUtils.fromJsonList(endHabitModel.getSign(), new TypeToken<List<SignModel>>() {
                                             }.getType());
                                             SignModel signModel = new SignModel();
                                             signModel.setYear(calendarAdapter.getData().get(position).getYear());

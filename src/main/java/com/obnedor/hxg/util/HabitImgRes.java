@@ -13,21 +13,13 @@ public class HabitImgRes {
             R.drawable.habit_color3, R.drawable.habit_color4, R.drawable.habit_color5, R.drawable.habit_color6,
             R.drawable.habit_color7, R.drawable.habit_color8, R.drawable.habit_color9, R.drawable.habit_color10};
 
-    //图标 "1".."21"，未知时用 "1"
+    //图标 "1".."21"
     public static int getRes1(String imgTag) {
-        try {
-            return IMGS[Integer.parseInt(imgTag) - 1];
-        } catch (RuntimeException e) {
-            return IMGS[0];
-        }
+        return IMGS[Integer.parseInt(imgTag) - 1];
     }
 
-    //背景色 "1".."10"，未知时用 "1"
+    //背景色 "1".."10"
     public static int getmDrawColor(String colorTag) {
-        try {
-            return COLORS[Integer.parseInt(colorTag) - 1];
-        } catch (RuntimeException e) {
-            return COLORS[0];
-        }
+        return COLORS[Integer.parseInt(colorTag) - 1];
     }
 }

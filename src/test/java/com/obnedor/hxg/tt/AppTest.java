@@ -47,7 +47,7 @@ public abstract class AppTest {
 
     /** Runs the main looper and gives the screens' worker threads time to post back. */
     static void settle() {
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(25);

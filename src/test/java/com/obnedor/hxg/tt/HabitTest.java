@@ -57,6 +57,8 @@ public class HabitTest extends AppTest {
     private EndHabitModel ended(String text) {
         EndHabitModel habit = new EndHabitModel();
         habit.setText(text);
+        habit.setImgTag("3");
+        habit.setColorTag("3");
         habit.setType("1");
         habit.setSign("");
         db.addEndHabit(habit);

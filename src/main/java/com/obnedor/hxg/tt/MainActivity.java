@@ -92,28 +92,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void refresh() {
         if (!isDrink) {
+            List<HabitMainModel> habits = DBHelper.getInstance().queryHabitSign();
+            // 周期已过的习惯显示 0 次
+            for (HabitMainModel habit : habits) {
+                if (periodOver(habit)) {
+                    habit.setDance(0);
+                }
+            }
             habitAdapter.getData().clear();
-            habitAdapter.addData(DBHelper.getInstance().queryHabitSign());
+            habitAdapter.addData(habits);
             return;
         }
         Calendar calendar = Calendar.getInstance();
-        DBHelper.getInstance().queryDrinkDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), new DBHelper.CallBack() {
-            @Override
-            public void success(Object value) {
-                DrinkTongjiModel model = (DrinkTongjiModel) value;
-                int total = 0;
-                for (DrinkModel drink : getDrinkList(model)) {
-                    total += drink.getBenciheshui();
-                }
-                tv_total.setText(total + "ml");
-                tv_target.setText(model.getZongliiang() + "ml");
-            }
-
-            @Override
-            public void fail() {
-                tv_total.setText("0ml");
-            }
-        });
+        DrinkTongjiModel model = today(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        int total = 0;
+        for (DrinkModel drink : getDrinkList(model)) {
+            total += drink.getBenciheshui();
+        }
+        tv_total.setText(total + "ml");
+        tv_target.setText(model.getZongliiang() + "ml");
     }
 
     private List<DrinkModel> getDrinkList(DrinkTongjiModel model) {
@@ -121,11 +118,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }.getType());
     }
 
-    private void addDrink(int hour, int minute, int obnedor) {
-        Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH) + 1;
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
+    // 今天的记录；还没有时像 DrinkService.MyTask 一样新建
+    private DrinkTongjiModel today(int year, int month, int day) {
         DrinkTongjiModel today = DBHelper.getInstance().queryDrinkDay(year, month, day, new DBHelper.CallBack() {
             @Override
             public void success(Object value) {
@@ -135,7 +129,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void fail() {
             }
         });
-        // 今天还没有记录时，像 DrinkService.MyTask 一样新建
         if (today == null) {
             today = new DrinkTongjiModel();
             today.setZongliiang(1000);
@@ -145,6 +138,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             today.setDabiao("0");
             DBHelper.getInstance().addDrinkDay(today);
         }
+        return today;
+    }
+
+    private void addDrink(int hour, int minute, int obnedor) {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        DrinkTongjiModel today = today(year, month, day);
         DrinkModel model = new DrinkModel();
         model.setTimestamp(System.currentTimeMillis());
         model.setHour(hour);
@@ -160,13 +162,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         refresh();
     }
 
-    // 打卡：新的一天从 0 开始计数，达到 danceAll 时记下今天
+    // 习惯的周期：type "1" 每日，"2" 每周（按 Calendar 的周，跨年也算），"3" 每月
+    private static int period(String type, Calendar date) {
+        if ("2".equals(type)) {
+            return date.getWeekYear() * 100 + date.get(Calendar.WEEK_OF_YEAR);
+        }
+        int month = date.get(Calendar.YEAR) * 100 + date.get(Calendar.MONTH) + 1;
+        return "3".equals(type) ? month : month * 100 + date.get(Calendar.DAY_OF_MONTH);
+    }
+
+    // 习惯记下的日期是否在比今天更早的周期
+    private static boolean periodOver(HabitMainModel model) {
+        Calendar date = Calendar.getInstance();
+        date.set(model.getYear(), model.getMonth() - 1, model.getDay());
+        return period(model.getType(), Calendar.getInstance()) > period(model.getType(), date);
+    }
+
+    // 打卡：新的周期从 0 开始计数，达到 danceAll 时记下今天
     private void signHabit(HabitMainModel model) {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        if (year * 10000 + month * 100 + day > model.getYear() * 10000 + model.getMonth() * 100 + model.getDay()) {
+        if (periodOver(model)) {
             model.setDance(0);
             model.setYear(year);
             model.setMonth(month);

@@ -69,6 +69,10 @@ public class DrinkTest extends AppTest {
         assertEquals(DrinkService.class.getName(), service.getComponent().getClassName());
         assertTrue(service.hasExtra("SERVICE_KEY"));
         assertEquals("0ml", text(home, R.id.tv_total));
+        assertEquals("1000ml", text(home, R.id.tv_target));
+        Robolectric.buildService(DrinkService.class, service).create().startCommand(0, 1);
+        settle();
+        assertEquals(1, DBHelper.getInstance().queryDrinkSign().size());
 
         click(home.findViewById(R.id.tv_add_drink));
         assertEquals("250", ((EditText) top(R.id.et_ml)).getText().toString());
@@ -84,11 +88,11 @@ public class DrinkTest extends AppTest {
 
     @Test
     public void serviceMakesTodayAndDateChangeRefreshesHome() {
-        Activity home = open(MainActivity.class);
         ServiceController<DrinkService> service = Robolectric.buildService(DrinkService.class).create();
         settle();
         assertEquals(1000, today().getZongliiang());
         assertEquals("0", today().getDabiao());
+        Activity home = open(MainActivity.class);
         today().setMList("[{\"benciheshui\":700}]");
         DBHelper.getInstance().updaDrinkDay(today());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));

@@ -162,13 +162,13 @@ public class HabitTest extends AppTest {
     public void checkInShowsInDetails() throws Exception {
         habit("1");
         Activity home = open(MainActivity.class);
-        assertEquals("5/2", ((TextView) item(home, R.id.rlv_content, 0).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("0/2", countText(home, 0));
         click(item(home, R.id.rlv_content, 0).findViewById(R.id.tv_sign));
-        assertEquals("1/2", ((TextView) item(home, R.id.rlv_content, 0).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("1/2", countText(home, 0));
         assertEquals("", db.queryHabitSign().get(0).getSign());
         click(item(home, R.id.rlv_content, 0).findViewById(R.id.tv_sign));
         click(item(home, R.id.rlv_content, 0).findViewById(R.id.tv_sign));
-        assertEquals("3/2", ((TextView) item(home, R.id.rlv_content, 0).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("3/2", countText(home, 0));
         MyApplication.getInstance().init();
         assertEquals(3, db.queryHabitSign().get(0).getDance());
 
@@ -180,6 +180,41 @@ public class HabitTest extends AppTest {
         for (CalendarModel cell : cells(details)) {
             assertEquals(cell.getIsToday(), cell.getIsSign());
         }
+    }
+
+    private static String countText(Activity home, int position) {
+        return ((TextView) item(home, R.id.rlv_content, position).findViewById(R.id.tv_count)).getText().toString();
+    }
+
+    private HabitMainModel weekly(int dance, Calendar date) {
+        HabitMainModel habit = habit("2");
+        habit.setDance(dance);
+        habit.setYear(date.get(Calendar.YEAR));
+        habit.setMonth(date.get(Calendar.MONTH) + 1);
+        habit.setDay(date.get(Calendar.DAY_OF_MONTH));
+        db.updaHabit(habit);
+        return habit;
+    }
+
+    @Test
+    public void weeklyCountGoesOnInTheWeekAndRestartsAfterIt() {
+        Calendar weekStart = Calendar.getInstance();
+        weekStart.add(Calendar.DAY_OF_MONTH, -((weekStart.get(Calendar.DAY_OF_WEEK) - weekStart.getFirstDayOfWeek() + 7) % 7));
+        Calendar weekBefore = Calendar.getInstance();
+        weekBefore.add(Calendar.DAY_OF_MONTH, -7);
+        weekly(1, weekStart);
+        weekly(1, weekBefore);
+        Activity home = open(MainActivity.class);
+        assertEquals("1/2", countText(home, 0));
+        assertEquals("0/2", countText(home, 1));
+        click(item(home, R.id.rlv_content, 0).findViewById(R.id.tv_sign));
+        click(item(home, R.id.rlv_content, 1).findViewById(R.id.tv_sign));
+        assertEquals("2/2", countText(home, 0));
+        assertEquals("1/2", countText(home, 1));
+        MyApplication.getInstance().init();
+        assertTrue(db.queryHabitSign().get(0).getSign().contains("\"day\":" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + ","));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), db.queryHabitSign().get(1).getDay());
+        assertEquals("", db.queryHabitSign().get(1).getSign());
     }
 
     /** Backfills the first day of last month's grid, then cancels it, on a habit of the given mode. */

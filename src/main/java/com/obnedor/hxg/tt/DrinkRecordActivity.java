@@ -93,7 +93,7 @@ public class DrinkRecordActivity extends BaseActivity implements View.OnClickLis
                                         model.setYear(year);
                                         model.setMonth(month);
                                         model.setDay(day);
-                                        DrinkTongjiModel drinkTongjiModel = (DrinkTongjiModel) object;
+                                        drinkTongjiModel = (DrinkTongjiModel) object;
                                         //更新之前数据
                                         List<DrinkModel> drinkDatas = null;
                                         if(drinkTongjiModel.getMList() != null) {
@@ -139,6 +139,7 @@ public class DrinkRecordActivity extends BaseActivity implements View.OnClickLis
                 drinkTongjiModel = DBHelper.getInstance().queryDrinkDay(year, month, day, new DBHelper.CallBack() {
                     @Override
                     public void success(Object object) {
+                        drinkTongjiModel = (DrinkTongjiModel) object;
                         mHandler.sendEmptyMessage(3);
                     }
 

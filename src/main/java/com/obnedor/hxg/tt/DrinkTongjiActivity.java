@@ -130,11 +130,12 @@ public class DrinkTongjiActivity extends BaseActivity implements View.OnClickLis
         executorService.submit(new Runnable() {
             @Override
             public void run() {
-                // Written on the worker thread and read on the main thread only after message 1
-                // arrives.
+                // Set in the callback before message 1 is sent, and read on the main thread only
+                // after message 1 arrives.
                 drinkTongjiList = DBHelper.getInstance().queryDrinkMonth(year, month, new DBHelper.CallBack() {
                     @Override
                     public void success(Object object) {
+                        drinkTongjiList = (List<DrinkTongjiModel>) object;
                         Message message = Message.obtain();
                         message.what = 1;
                         handlerY.sendMessage(message);

@@ -40,9 +40,9 @@ public class HabitAddActivity extends BaseActivity implements View.OnClickListen
                         if(models.size()!=0){
                             // 移除已添加过的习惯
                             for (int i =0; i<mList.size();i++) {
-                                // Removing mList.get(i) shifts later entries down, so i-- makes
-                                // the outer loop revisit index i; the inner loop keeps comparing
-                                // the entry that moved into slot i.
+                                // Removing mList.get(i) shifts later entries down, so i-- and
+                                // break make the outer loop check the entry that moved into slot
+                                // i.
                                 UnDefaultHabitModel unDefaultHabitModel = mList.get(i);
                                 String imgTag = unDefaultHabitModel.getImgTag();
 
@@ -54,10 +54,8 @@ public class HabitAddActivity extends BaseActivity implements View.OnClickListen
                                         if(mList.size()!=0){
                                             mList.remove(i);
                                         }
-                                        // This decrement runs even when nothing was removed, so
-                                        // with an empty mList the outer loop reads index -1 on the
-                                        // next pass and the catch clears the list.
                                         i--;
+                                        break;
                                     }
 
                                 }
@@ -75,9 +73,9 @@ public class HabitAddActivity extends BaseActivity implements View.OnClickListen
                 }
             }
 
-            // A custom entry is always appended last, because the item click treats the final
-            // position as the custom choice.
-            mList.add(new UnDefaultHabitModel(System.currentTimeMillis()+"","1","1","自定义"));
+            // A custom entry is always appended last, after the filtering, because the item click
+            // treats the final position as the custom choice.
+            mList.add(new UnDefaultHabitModel(System.currentTimeMillis()+"","10","10","自定义"));
             // addData appends to what the adapter already holds, so each message adds to the items
             // shown rather than replacing them.
             addAdapter.addData(mList);
@@ -114,10 +112,9 @@ public class HabitAddActivity extends BaseActivity implements View.OnClickListen
         mList.add(new UnDefaultHabitModel(System.currentTimeMillis()+"","7","7","运动"));
         mList.add(new UnDefaultHabitModel(System.currentTimeMillis()+"","8","8","不吃宵夜"));
         mList.add(new UnDefaultHabitModel(System.currentTimeMillis()+"","9","9","看书"));
-        mList.add(new UnDefaultHabitModel(System.currentTimeMillis()+"","10","10","自定义"));
 
 
-        addAdapter.addData(mList);
+        requestData();
         addAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -167,6 +164,12 @@ public class HabitAddActivity extends BaseActivity implements View.OnClickListen
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     @Override

@@ -435,6 +435,8 @@ public class HabitAddConfirmActivity extends BaseActivity implements View.OnClic
                     finish();
                 }else{
                     endHabitModel.setText(et_text.getText().toString());
+                    endHabitModel.setImgTag(imgTag);
+                    endHabitModel.setColorTag(colorTag);
                     endHabitModel.setType(type);
                     endHabitModel.setSign(endHabitModel.getSign());
                     endHabitModel.setDance(0);

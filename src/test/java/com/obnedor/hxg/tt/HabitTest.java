@@ -126,7 +126,8 @@ public class HabitTest extends AppTest {
         assertTrue(add.isFinishing());
 
         add = open(HabitAddActivity.class);
-        click(item(add, R.id.rlv_content, 9));
+        assertEquals(9, count(add, R.id.rlv_content));
+        click(item(add, R.id.rlv_content, 8));
         confirm = next();
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_center).getVisibility());
         type(confirm, R.id.et_text, " ");
@@ -156,6 +157,15 @@ public class HabitTest extends AppTest {
         home = open(MainActivity.class);
         assertEquals(2, count(home, R.id.rlv_content));
         assertEquals("读书", ((TextView) item(home, R.id.rlv_content, 1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void addPageLeavesOutATemplateAddedTwice() {
+        habit("1");
+        habit("1");
+        Activity add = open(HabitAddActivity.class);
+        assertEquals(9, count(add, R.id.rlv_content));
+        assertEquals("吃水果", ((TextView) item(add, R.id.rlv_content, 0).findViewById(R.id.tv_text)).getText().toString());
     }
 
     @Test
@@ -273,6 +283,15 @@ public class HabitTest extends AppTest {
         assertEquals("跑步", saved.getText());
         assertEquals("3", saved.getType());
         assertEquals(0, saved.getDance());
+
+        edit = open(HabitAddConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), HabitAddConfirmActivity.class).putExtra("type", 3).putExtra("isCustom", true).putExtra("habitModel", ended("早起")));
+        click(edit.findViewById(R.id.iv_icon2));
+        click(edit.findViewById(R.id.fl_color4));
+        click(edit.findViewById(R.id.tv_confirm));
+        assertEquals(102, shadowOf(edit).getResultCode());
+        MyApplication.getInstance().init();
+        assertEquals("11", db.queryHabitEnd().get(0).getImgTag());
+        assertEquals("4", db.queryHabitEnd().get(0).getColorTag());
     }
 
     @Test

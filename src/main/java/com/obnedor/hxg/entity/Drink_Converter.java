@@ -19,8 +19,7 @@ public class  Drink_Converter  implements PropertyConverter<List<DrinkModel>, St
         // An anonymous TypeToken keeps the generic element type, so Gson builds DrinkModel items
         // instead of maps.
         TypeToken<List<DrinkModel>> token = new TypeToken<List<DrinkModel>>() {};
-        List<DrinkModel> lists = new Gson().fromJson(databaseValue, token.getType());
-        return lists;
+        return new Gson().fromJson(databaseValue, token.getType());
     }
 
     @Override

@@ -183,9 +183,8 @@ public class DrinkRecordActivity extends BaseActivity implements View.OnClickLis
     };
 
     private List<DrinkModel> getDrinkList(String mlist) {
-        List<DrinkModel> recordList = GsonUtils.fromJsonList(mlist, new TypeToken<List<DrinkModel>>() {
+        return GsonUtils.fromJsonList(mlist, new TypeToken<List<DrinkModel>>() {
         }.getType());
-        return recordList;
     }
 
     private void getDrinkRecord() {

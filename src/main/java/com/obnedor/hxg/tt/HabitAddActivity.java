@@ -14,7 +14,6 @@ import com.obnedor.hxg.entity.UnDefaultHabitModel;
 import com.obnedor.hxg.util.DBHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,9 +120,9 @@ public class HabitAddActivity extends BaseActivity implements View.OnClickListen
                 // The last adapter position is taken as the custom entry, so that entry must stay
                 // at the end of the data.
                 if(position == addAdapter.getData().size()-1){//自定义
-                    startActivity(new Intent().putExtra("isCustom",true).putExtra("habitModel", (Serializable) addAdapter.getData().get(position)).setClass(context, HabitAddConfirmActivity.class));
+                    startActivity(new Intent().putExtra("isCustom",true).putExtra("habitModel", addAdapter.getData().get(position)).setClass(context, HabitAddConfirmActivity.class));
                 }else{
-                    startActivity(new Intent().putExtra("habitModel", (Serializable) addAdapter.getData().get(position)).setClass(context, HabitAddConfirmActivity.class));
+                    startActivity(new Intent().putExtra("habitModel", addAdapter.getData().get(position)).setClass(context, HabitAddConfirmActivity.class));
                 }
 
 

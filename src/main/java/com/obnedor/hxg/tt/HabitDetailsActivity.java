@@ -50,9 +50,9 @@ public class HabitDetailsActivity extends BaseActivity implements View.OnClickLi
         // 1 opens a main habit and 2 an ended one. The "model" extra must hold the matching class,
         // or the casts below fail.
         type = getIntent().getIntExtra("type", 1);
-        tv_title = (TextView) find(R.id.tv_title);
-        tv_bj = (TextView) find(R.id.tv_bj);
-        tv_del = (TextView) find(R.id.tv_del);
+        tv_title = find(R.id.tv_title);
+        tv_bj = find(R.id.tv_bj);
+        tv_del = find(R.id.tv_del);
         tv_del.setOnClickListener(this);
         if (type == 1) {
             model = (HabitMainModel) getIntent().getSerializableExtra("model");
@@ -64,11 +64,11 @@ public class HabitDetailsActivity extends BaseActivity implements View.OnClickLi
             tv_bj.setVisibility(View.GONE);
             tv_del.setVisibility(View.VISIBLE);
         }
-        tv_date = (TextView) find(R.id.tv_date);
-        tv_day = (TextView) find(R.id.tv_day);
-        tv_days = (TextView) find(R.id.tv_days);
-        tv_js = (TextView) find(R.id.tv_js);
-        tv_jh = (TextView) find(R.id.tv_jh);
+        tv_date = find(R.id.tv_date);
+        tv_day = find(R.id.tv_day);
+        tv_days = find(R.id.tv_days);
+        tv_js = find(R.id.tv_js);
+        tv_jh = find(R.id.tv_jh);
         find(R.id.rl_back).setOnClickListener(this);
         find(R.id.iv_left).setOnClickListener(this);
         find(R.id.iv_right).setOnClickListener(this);
@@ -85,7 +85,7 @@ public class HabitDetailsActivity extends BaseActivity implements View.OnClickLi
         tv_jh.setOnClickListener(this);
         tv_bj.setOnClickListener(this);
 
-        rlv_content = (RecyclerView) find(R.id.rlv_content);
+        rlv_content = find(R.id.rlv_content);
         // Seven columns give one row per week, matching the 6×7 grid built in initData.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
         rlv_content.setLayoutManager(gridLayoutManager);

@@ -27,8 +27,8 @@ public class DefaultDialog extends Dialog {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         ((TextView) dialog.findViewById(R.id.tv_msg)).setText(message);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
         tv_cancel.setText(cancelText);
         tv_ok.setText(okText);
         View.OnClickListener listener = new View.OnClickListener() {

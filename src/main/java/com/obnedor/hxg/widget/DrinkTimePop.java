@@ -28,7 +28,7 @@ public class DrinkTimePop extends PopupWindow {
         ((TextView) view.findViewById(R.id.tv_title)).setText(type == 3 ? "修改喝水记录" : "添加喝水记录");
         final NumberPicker np_hour = picker(view, R.id.np_hour, 23, hour);
         final NumberPicker np_minute = picker(view, R.id.np_minute, 59, minute);
-        final EditText et_ml = (EditText) view.findViewById(R.id.et_ml);
+        final EditText et_ml = view.findViewById(R.id.et_ml);
         et_ml.setText(String.valueOf(amount));
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class DrinkTimePop extends PopupWindow {
     }
 
     private static NumberPicker picker(View view, int id, int max, int value) {
-        NumberPicker picker = (NumberPicker) view.findViewById(id);
+        NumberPicker picker = view.findViewById(id);
         // Scrolling only: typing into the picker would need a focus change to commit.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         picker.setMinValue(0);

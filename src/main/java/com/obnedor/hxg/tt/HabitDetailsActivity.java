@@ -104,7 +104,7 @@ public class HabitDetailsActivity extends BaseActivity implements View.OnClickLi
                 calendarAdapter.notifyDataSetChanged();
                 Calendar cal = Calendar.getInstance();
                 int curYear = cal.get(Calendar.YEAR);
-                int curMonth = cal.get(Calendar.MONDAY);
+                int curMonth = cal.get(Calendar.MONTH);
                 curMonth++;
                 int curDate = cal.get(Calendar.DATE);
                 // Both dates are turned into millis from "y-m-d" strings built the same way, so
@@ -224,7 +224,7 @@ public class HabitDetailsActivity extends BaseActivity implements View.OnClickLi
         });
         cal = Calendar.getInstance();
         year = cal.get(Calendar.YEAR);
-        month = cal.get(Calendar.MONDAY);
+        month = cal.get(Calendar.MONTH);
         month++;
         // Shows the current month first. Later changes go through iv_left and iv_right.
         tv_date.setText(year + "年" + month + "月");
@@ -524,7 +524,7 @@ public class HabitDetailsActivity extends BaseActivity implements View.OnClickLi
                         tv_day.setText("" + list.size());
                         Calendar cal = Calendar.getInstance();
                         int todayYear = cal.get(Calendar.YEAR);
-                        int todayMonth = cal.get(Calendar.MONDAY);
+                        int todayMonth = cal.get(Calendar.MONTH);
                         todayMonth++;
                         int todayDate = cal.get(Calendar.DATE);
 

@@ -14,8 +14,8 @@ import android.os.IBinder;
 
 import com.obnedor.hxg.entity.DrinkTongjiModel;
 import com.obnedor.hxg.entity.MessageEvent;
+import com.obnedor.hxg.tt.R;
 import com.obnedor.hxg.util.DBHelper;
-import com.umeng.umzid.R;
 
 import java.util.Calendar;
 import java.util.Timer;

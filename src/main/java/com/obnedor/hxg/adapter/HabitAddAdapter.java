@@ -20,8 +20,8 @@ public class HabitAddAdapter extends BaseQuickAdapter<UnDefaultHabitModel> {
     protected void convert(BaseViewHolder helper, UnDefaultHabitModel item) {
         ImageView iv_bg = helper.getView(R.id.iv_bg);
         ImageView iv_img = helper.getView(R.id.iv_img);
-        iv_bg.setImageResource(HabitImgRes.getmDrawColor(item.getColorTag()));
-        iv_img.setImageResource(HabitImgRes.getRes1(item.getImgTag()));
+        iv_bg.setImageResource(HabitImgRes.getColorRes(item.getColorTag()));
+        iv_img.setImageResource(HabitImgRes.getImgRes(item.getImgTag()));
         helper.setText(R.id.tv_text, item.getText());
     }
 }

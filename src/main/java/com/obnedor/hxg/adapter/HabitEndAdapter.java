@@ -18,8 +18,8 @@ public class HabitEndAdapter extends BaseQuickAdapter<EndHabitModel> {
 
     @Override
     protected void convert(BaseViewHolder helper, EndHabitModel item) {
-        ((ImageView) helper.getView(R.id.iv_bg)).setImageResource(HabitImgRes.getmDrawColor(item.getColorTag()));
-        ((ImageView) helper.getView(R.id.iv_img)).setImageResource(HabitImgRes.getRes1(item.getImgTag()));
+        ((ImageView) helper.getView(R.id.iv_bg)).setImageResource(HabitImgRes.getColorRes(item.getColorTag()));
+        ((ImageView) helper.getView(R.id.iv_img)).setImageResource(HabitImgRes.getImgRes(item.getImgTag()));
         helper.setText(R.id.tv_name, item.getText());
         helper.getView(R.id.tv_count).setVisibility(View.GONE);
         helper.getView(R.id.tv_sign).setVisibility(View.GONE);

@@ -23,8 +23,8 @@ public class HabitMainAdapter extends BaseQuickAdapter<HabitMainModel> {
 
     @Override
     protected void convert(BaseViewHolder helper, final HabitMainModel item) {
-        ((ImageView) helper.getView(R.id.iv_bg)).setImageResource(HabitImgRes.getmDrawColor(item.getColorTag()));
-        ((ImageView) helper.getView(R.id.iv_img)).setImageResource(HabitImgRes.getRes1(item.getImgTag()));
+        ((ImageView) helper.getView(R.id.iv_bg)).setImageResource(HabitImgRes.getColorRes(item.getColorTag()));
+        ((ImageView) helper.getView(R.id.iv_img)).setImageResource(HabitImgRes.getImgRes(item.getImgTag()));
         helper.setText(R.id.tv_name, item.getText()).setText(R.id.tv_count, item.getDance() + "/" + item.getDanceAll());
         helper.getView(R.id.tv_sign).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class DrinkTongjiActivity extends BaseActivity implements View.OnClickLis
      * MyHandler holds the activity weakly, so queued messages do not keep a destroyed screen in
      * memory.
      */
-    private MyHandler handlerY = new MyHandler(this);
+    private MyHandler mHandler = new MyHandler(this);
 
     @Override
     protected int getLayoutId() {
@@ -138,13 +138,13 @@ public class DrinkTongjiActivity extends BaseActivity implements View.OnClickLis
                         drinkTongjiList = (List<DrinkTongjiModel>) object;
                         Message message = Message.obtain();
                         message.what = 1;
-                        handlerY.sendMessage(message);
+                        mHandler.sendMessage(message);
                     }
                     @Override
                     public void fail() {
                         Message message = Message.obtain();
                         message.what = 3;
-                        handlerY.sendMessage(message);
+                        mHandler.sendMessage(message);
                     }
                 });
             }
@@ -234,7 +234,7 @@ public class DrinkTongjiActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         // Drops queued messages and interrupts the worker, so no result is delivered after
         // destruction.
-        if (handlerY != null) handlerY.removeCallbacksAndMessages(null);
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
         if (executorService != null) executorService.shutdownNow();
     }
 }

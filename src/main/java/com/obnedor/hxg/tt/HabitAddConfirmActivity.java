@@ -208,8 +208,8 @@ public class HabitAddConfirmActivity extends BaseActivity implements View.OnClic
                 habitMainModel.setDanceAll(danceAll);
                 habitMainModel.setText(habitModel.getText());
                 et_text.setText(habitModel.getText());
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(habitModel.getImgTag())));
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(habitModel.getColorTag())));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(habitModel.getImgTag())));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(habitModel.getColorTag())));
             }else{
                 ll_center.setVisibility(View.GONE);
             }
@@ -223,8 +223,8 @@ public class HabitAddConfirmActivity extends BaseActivity implements View.OnClic
             habitMainModel.setDanceAll(danceAll);
             habitMainModel.setText(habitModel.getText());
             et_text.setText(habitModel.getText());
-            iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(habitModel.getImgTag())));
-            iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(habitModel.getColorTag())));
+            iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(habitModel.getImgTag())));
+            iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(habitModel.getColorTag())));
         }else if(typeMode==2){
             if(isCustom){
                 ll_center.setVisibility(View.VISIBLE);
@@ -232,8 +232,8 @@ public class HabitAddConfirmActivity extends BaseActivity implements View.OnClic
                 ll_center.setVisibility(View.GONE);
             }
             et_text.setText(habitMainModel.getText());
-            iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(habitMainModel.getImgTag())));
-            iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(habitMainModel.getColorTag())));
+            iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(habitMainModel.getImgTag())));
+            iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(habitMainModel.getColorTag())));
         }else{
             if(isCustom){
                 ll_center.setVisibility(View.VISIBLE);
@@ -241,8 +241,8 @@ public class HabitAddConfirmActivity extends BaseActivity implements View.OnClic
                 ll_center.setVisibility(View.GONE);
             }
             et_text.setText(endHabitModel.getText());
-            iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(endHabitModel.getImgTag())));
-            iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(endHabitModel.getColorTag())));
+            iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(endHabitModel.getImgTag())));
+            iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(endHabitModel.getColorTag())));
         }
     }
     @Override
@@ -255,39 +255,39 @@ public class HabitAddConfirmActivity extends BaseActivity implements View.OnClic
             // background follows it at once.
             case R.id.fl_color1:
                 colorTag="1";
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(colorTag)));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(colorTag)));
                 break;
             case R.id.fl_color2:
                 colorTag="2";
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(colorTag)));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(colorTag)));
                 break;
             case R.id.fl_color3:
                 colorTag="3";
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(colorTag)));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(colorTag)));
                 break;
             case R.id.fl_color4:
                 colorTag="4";
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(colorTag)));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(colorTag)));
                 break;
             case R.id.fl_color5:
                 colorTag="5";
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(colorTag)));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(colorTag)));
                 break;
             case R.id.fl_color6:
                 colorTag="6";
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(colorTag)));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(colorTag)));
                 break;
             case R.id.fl_color7:
                 colorTag="7";
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(colorTag)));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(colorTag)));
                 break;
             case R.id.fl_color8:
                 colorTag="8";
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(colorTag)));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(colorTag)));
                 break;
             case R.id.fl_color9:
                 colorTag="9";
-                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getmDrawColor(colorTag)));
+                iv_bg.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getColorRes(colorTag)));
                 break;
             // Choosing a tab changes only the in-memory type and the selection state; nothing is
             // stored until confirm.
@@ -314,54 +314,54 @@ public class HabitAddConfirmActivity extends BaseActivity implements View.OnClic
                 break;
             // The icon buttons map to image tags "10" through "21", so iv_icon1 gives "10". This
             // range is separate from the template tags loaded from the models, and both go through
-            // HabitImgRes.getRes1.
+            // HabitImgRes.getImgRes.
             case R.id.iv_icon1:
                 imgTag="10";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon2:
                 imgTag="11";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon3:
                 imgTag="12";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon4:
                 imgTag="13";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon5:
                 imgTag="14";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon6:
                 imgTag="15";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon7:
                 imgTag="16";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon8:
                 imgTag="17";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon9:
                 imgTag="18";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon10:
                 imgTag="19";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon11:
                 imgTag="20";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.iv_icon12:
                 imgTag="21";
-                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getRes1(imgTag)));
+                iv_img.setImageDrawable(ContextCompat.getDrawable(context,HabitImgRes.getImgRes(imgTag)));
                 break;
             case R.id.tv_confirm:
                 // The button is disabled first so a second tap cannot save the same habit twice;

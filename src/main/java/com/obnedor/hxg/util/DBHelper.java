@@ -45,9 +45,9 @@ public class DBHelper {
                 if (year==MyApplication.getDaoSession().getDrinkTongjiModelDao().loadAll().get(i).getYear()
                         && month==MyApplication.getDaoSession().getDrinkTongjiModelDao().loadAll().get(i).getMonth()
                         && day== MyApplication.getDaoSession().getDrinkTongjiModelDao().loadAll().get(i).getDay()){
-                    DrinkTongjiModel list=MyApplication.getDaoSession().getDrinkTongjiModelDao().loadAll().get(i);
-                    call.success(list);
-                    return list;
+                    DrinkTongjiModel model=MyApplication.getDaoSession().getDrinkTongjiModelDao().loadAll().get(i);
+                    call.success(model);
+                    return model;
                 }
             }
             call.fail();

@@ -14,12 +14,12 @@ public class HabitImgRes {
             R.drawable.habit_color7, R.drawable.habit_color8, R.drawable.habit_color9, R.drawable.habit_color10};
 
     //图标 "1".."21"
-    public static int getRes1(String imgTag) {
+    public static int getImgRes(String imgTag) {
         return IMGS[Integer.parseInt(imgTag) - 1];
     }
 
     //背景色 "1".."10"
-    public static int getmDrawColor(String colorTag) {
+    public static int getColorRes(String colorTag) {
         return COLORS[Integer.parseInt(colorTag) - 1];
     }
 }
